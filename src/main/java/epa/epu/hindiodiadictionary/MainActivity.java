@@ -773,7 +773,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean copyDatabase(Context context) {
         try {
             InputStream inputStream = context.getAssets().open("HindiOdia.db");
-            String outFileName = "/data/data/epa.epu.hindiodiadictionary/databases/HindiOdia.db";
+            String outFileName = context.getDatabasePath("HindiOdia.db").getPath();
 
             OutputStream outputStream = new FileOutputStream(outFileName);
 

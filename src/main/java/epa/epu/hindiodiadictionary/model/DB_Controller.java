@@ -96,7 +96,7 @@ public class DB_Controller extends SQLiteOpenHelper {
 		Cursor cursor;
 		// the word as a whole word: at the start, before punctuation or in the middle
 		String[] sqlStatement = { word + " %", "% " + word + ".",
-				"% " + word + ",", "% " + word + ";",
+				"% " + word + ",%", "% " + word + ";%",
 				"% " + word + "।", "% " + word + " %" };
 		// Both languages use the same six patterns. A hit needs a space, period, comma, semicolon
 		// or danda after the word, so a sentence that ends in the bare word is not found.
