@@ -187,8 +187,10 @@ public class MainActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Copy success", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getApplicationContext(), "Copy failed", Toast.LENGTH_LONG).show();
-                // When the copy fails, the rest of setup is skipped, so the list, the adapter and
-                // the keyboard search are never wired up.
+                // The empty or partly written file goes, so the next launch copies again. When the
+                // copy fails, the rest of setup is skipped, so the list, the adapter and the
+                // keyboard search are never wired up.
+                context.deleteDatabase("HindiOdia.db");
                 return;
             }
         }
@@ -352,8 +354,12 @@ public class MainActivity extends AppCompatActivity {
         cursor = dbController.search(rand_num);
         countcount = cursor.getCount();
 
-        // If no row has the drawn id, the method calls itself to draw another id.
+        // If no row has the drawn id, the method releases this draw's cursor, database and
+        // speech engine and calls itself to draw another id.
         if (countcount == 0) {
+            cursor.close();
+            dbController.close();
+            textToSpeech.shutdown();
             getWordOfDay();
         } else {
             int c = 1;
@@ -666,6 +672,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             }
+            cursor.close();
+            dbController.close();
         }
     }
 
@@ -771,12 +779,10 @@ public class MainActivity extends AppCompatActivity {
      * any exception, which stops onCreate.
      */
     private boolean copyDatabase(Context context) {
-        try {
-            InputStream inputStream = context.getAssets().open("HindiOdia.db");
-            String outFileName = context.getDatabasePath("HindiOdia.db").getPath();
-
-            OutputStream outputStream = new FileOutputStream(outFileName);
-
+        String outFileName = context.getDatabasePath("HindiOdia.db").getPath();
+        // Both streams are closed when the try ends, whether the copy worked or not.
+        try (InputStream inputStream = context.getAssets().open("HindiOdia.db");
+             OutputStream outputStream = new FileOutputStream(outFileName)) {
             byte[] buff = new byte[1024];
             int length = 0;
             // read returns -1 at the end of the stream, which ends the loop. A 2500-byte asset is
@@ -785,7 +791,6 @@ public class MainActivity extends AppCompatActivity {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.w("Database", "Installation Success");
             return true;
         } catch (Exception e) {
@@ -907,17 +912,18 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // A result with no data Intent is ignored, so the toast below only appears when the update
-        // flow returned one.
+        // flow returned one with RESULT_OK.
         if (data == null) {
             return;
         }
 
         if (requestCode == MY_REQUEST_CODE) {
-            Toast.makeText(this, "Downloading started", Toast.LENGTH_SHORT).show();
             if (resultCode != RESULT_OK) {
                 // Any result other than RESULT_OK is logged, including the user declining the
                 // update.
                 Log.d("TAG", "onActivityResult : Update flow failed" + resultCode);
+            } else {
+                Toast.makeText(this, "Downloading started", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -935,6 +941,15 @@ public class MainActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         IronSource.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The speech engine is made only once the database is in place.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
     }
 
 }

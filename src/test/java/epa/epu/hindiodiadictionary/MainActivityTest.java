@@ -127,6 +127,9 @@ public class MainActivityTest {
         assertEquals("Copy failed", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.lL)).getChildCount());
         assertNull(((RecyclerView) activity.findViewById(R.id.rvWord)).getAdapter());
+        // no empty database is left behind, so the next launch copies again
+        launch();
+        assertEquals("Copy success", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -261,8 +264,9 @@ public class MainActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         activity.onActivityResult(MainActivity.MY_REQUEST_CODE, Activity.RESULT_OK, null);
         activity.onActivityResult(MainActivity.MY_REQUEST_CODE + 1, Activity.RESULT_OK, new Intent());
-        assertEquals("Copy success", ShadowToast.getTextOfLatestToast());
         activity.onActivityResult(MainActivity.MY_REQUEST_CODE, Activity.RESULT_CANCELED, new Intent());
+        assertEquals("Copy success", ShadowToast.getTextOfLatestToast());
+        activity.onActivityResult(MainActivity.MY_REQUEST_CODE, Activity.RESULT_OK, new Intent());
         assertEquals("Downloading started", ShadowToast.getTextOfLatestToast());
     }
 

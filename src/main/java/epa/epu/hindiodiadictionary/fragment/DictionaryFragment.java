@@ -49,8 +49,8 @@ public class DictionaryFragment extends Fragment{
     /**
      * nounShown, pro, verbShown and the other section flags go from 0 to 1 when their section
      * first gets a row. number counts rows read from cursor, and count is the row total.
-     * onCreateView never resets these fields, so they keep their values for the life of the
-     * fragment instance.
+     * onCreateView resets these fields and the indexes below, so a view made again, as on a
+     * return from the back stack, starts from empty sections.
      */
     int search=0, nounShown=0, pro=0, verbShown=0, adj=0, adv=0, pre=0, con=0, in=0, phrase=0, idiom=0, number=0, count=0;
     /**
@@ -62,6 +62,8 @@ public class DictionaryFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_dictionary, container, false);
+        nounShown=pro=verbShown=adj=adv=pre=con=in=phrase=idiom=number=0;
+        nounIndex=pronounIndex=verbIndex=adjectiveIndex=adverbIndex=prepositionIndex=conjunctionIndex=interjectionIndex=phraseIndex=idiomIndex=1;
         linearLayout=view.findViewById(R.id.lL);
         CardView exCardView=view.findViewById(R.id.exCardView);
         TextView exTV=view.findViewById(R.id.exTV);
@@ -269,6 +271,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
                     
                     // On the last row, the noun section is added here if that row is a noun.
                     if(number==count){
@@ -316,6 +319,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
 
                     if(number==count){
                         linearLayout.addView(proTextView);
@@ -359,6 +363,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
 
                     if(number==count){
                         linearLayout.addView(vTextView);
@@ -402,6 +407,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
 
                     if(number==count){
                         linearLayout.addView(adjTextView);
@@ -445,6 +451,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
                     
                     if(number==count){
                         linearLayout.addView(advTextView);
@@ -489,6 +496,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
                     if(number==count){
                         linearLayout.addView(preTextView);
                         linearLayout.addView(urduTextViewPre);
@@ -531,6 +539,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
 
                     if(number==count){
                         linearLayout.addView(conTextView);
@@ -574,6 +583,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
                     
                     if(number==count){
                         linearLayout.addView(inTextView);
@@ -617,6 +627,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
 
                     if(number==count){
                         linearLayout.addView(phraseTextView);
@@ -661,6 +672,7 @@ public class DictionaryFragment extends Fragment{
                             l++;
                         }
                     }
+                    cursorSynonym.close();
 
                     if(number==count){
                         linearLayout.addView(idiomTextView);
@@ -687,6 +699,15 @@ public class DictionaryFragment extends Fragment{
             exCardView.setVisibility(View.VISIBLE);
             exSTV.setVisibility(View.VISIBLE);
         }
+        cursor.close();
+        cursorSentence.close();
+        controller.close();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        textToSpeech.shutdown();
     }
 }

@@ -10,6 +10,9 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +45,16 @@ public class DictionaryFragmentTest {
     @Test
     public void meaningsGroupInFixedOrderNumberedPerGroupAndTheWordIsSpoken() {
         ResultActivity result = open("1", "अच्छा");
+        List<String> shown = List.of("अच्छा", "ImageButton", "adjective.", "1. ଭଲ\n2. ଉତ୍ତମ",
+                "Interjection.", "1. ଆଚ୍ଛା");
+        assertEquals(shown, texts(result.findViewById(R.id.lL)));
+        // the same fragment makes its view again, as on a return from the back stack
+        FragmentManager manager = result.getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentById(R.id.container);
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
         ViewGroup meanings = result.findViewById(R.id.lL);
-        assertEquals(List.of("अच्छा", "ImageButton", "adjective.", "1. ଭଲ\n2. ଉତ୍ତମ",
-                "Interjection.", "1. ଆଚ୍ଛା"), texts(meanings));
+        assertEquals(shown, texts(meanings));
 
         TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
