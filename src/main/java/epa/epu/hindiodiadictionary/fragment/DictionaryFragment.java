@@ -43,7 +43,7 @@ public class DictionaryFragment extends Fragment{
      */
     TextView nTextView,proTextView,vTextView,adjTextView,advTextView,preTextView,conTextView,inTextView,phraseTextView,idiomTextView;
     TextView hindiTextViewN,hindiTextViewPro, hindiTextViewV, hindiTextViewAdj, hindiTextViewAdv, hindiTextViewPre,hindiTextViewCon,hindiTextViewIn,hindiTextViewPhrase,hindiTextViewIdiom;
-    TextView urduTextViewN,urduTextViewPro, urduTextViewV, urduTextViewAdj, urduTextViewAdv, urduTextViewPre,urduTextViewCon,urduTextViewIn,urduTextViewPhrase,urduTextViewIdiom;
+    TextView odiaTextViewN,odiaTextViewPro, odiaTextViewV, odiaTextViewAdj, odiaTextViewAdv, odiaTextViewPre,odiaTextViewCon,odiaTextViewIn,odiaTextViewPhrase,odiaTextViewIdiom;
 
     String word, id, pos, voice;
     /**
@@ -88,16 +88,16 @@ public class DictionaryFragment extends Fragment{
         hindiTextViewIn=new TextView(getContext());
         hindiTextViewPhrase=new TextView(getContext());
         hindiTextViewIdiom=new TextView(getContext());
-        urduTextViewN=new TextView(getContext());
-        urduTextViewPro=new TextView(getContext());
-        urduTextViewV=new TextView(getContext());
-        urduTextViewAdj=new TextView(getContext());
-        urduTextViewAdv=new TextView(getContext());
-        urduTextViewPre=new TextView(getContext());
-        urduTextViewCon=new TextView(getContext());
-        urduTextViewIn=new TextView(getContext());
-        urduTextViewPhrase=new TextView(getContext());
-        urduTextViewIdiom=new TextView(getContext());
+        odiaTextViewN=new TextView(getContext());
+        odiaTextViewPro=new TextView(getContext());
+        odiaTextViewV=new TextView(getContext());
+        odiaTextViewAdj=new TextView(getContext());
+        odiaTextViewAdv=new TextView(getContext());
+        odiaTextViewPre=new TextView(getContext());
+        odiaTextViewCon=new TextView(getContext());
+        odiaTextViewIn=new TextView(getContext());
+        odiaTextViewPhrase=new TextView(getContext());
+        odiaTextViewIdiom=new TextView(getContext());
         imageButtonN=new ImageButton(getContext());
         layoutParams1=new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -143,16 +143,16 @@ public class DictionaryFragment extends Fragment{
         hindiTextViewIn.setPadding(20,0,20,0);
         hindiTextViewPhrase.setPadding(20,0,20,0);
         hindiTextViewIdiom.setPadding(20,0,20,0);
-        urduTextViewN.setPadding(20,0,20,0);
-        urduTextViewPro.setPadding(20,0,20,0);
-        urduTextViewV.setPadding(20,0,20,0);
-        urduTextViewAdj.setPadding(20,0,20,0);
-        urduTextViewAdv.setPadding(20,0,20,0);
-        urduTextViewPre.setPadding(20,0,20,0);
-        urduTextViewCon.setPadding(20,0,20,0);
-        urduTextViewIn.setPadding(20,0,20,0);
-        urduTextViewPhrase.setPadding(20,0,20,0);
-        urduTextViewIdiom.setPadding(20,0,20,0);
+        odiaTextViewN.setPadding(20,0,20,0);
+        odiaTextViewPro.setPadding(20,0,20,0);
+        odiaTextViewV.setPadding(20,0,20,0);
+        odiaTextViewAdj.setPadding(20,0,20,0);
+        odiaTextViewAdv.setPadding(20,0,20,0);
+        odiaTextViewPre.setPadding(20,0,20,0);
+        odiaTextViewCon.setPadding(20,0,20,0);
+        odiaTextViewIn.setPadding(20,0,20,0);
+        odiaTextViewPhrase.setPadding(20,0,20,0);
+        odiaTextViewIdiom.setPadding(20,0,20,0);
         hindiTextViewN.setText("");
         hindiTextViewPro.setText("");
         hindiTextViewV.setText("");
@@ -163,16 +163,16 @@ public class DictionaryFragment extends Fragment{
         hindiTextViewIn.setText("");
         hindiTextViewPhrase.setText("");
         hindiTextViewIdiom.setText("");
-        urduTextViewN.setText("");
-        urduTextViewPro.setText("");
-        urduTextViewV.setText("");
-        urduTextViewAdj.setText("");
-        urduTextViewAdv.setText("");
-        urduTextViewPre.setText("");
-        urduTextViewCon.setText("");
-        urduTextViewIn.setText("");
-        urduTextViewPhrase.setText("");
-        urduTextViewIdiom.setText("");
+        odiaTextViewN.setText("");
+        odiaTextViewPro.setText("");
+        odiaTextViewV.setText("");
+        odiaTextViewAdj.setText("");
+        odiaTextViewAdv.setText("");
+        odiaTextViewPre.setText("");
+        odiaTextViewCon.setText("");
+        odiaTextViewIn.setText("");
+        odiaTextViewPhrase.setText("");
+        odiaTextViewIdiom.setText("");
         //Text to speech Code
         textToSpeech=new TextToSpeech(getContext(), new TextToSpeech.OnInitListener() {
             @Override
@@ -235,38 +235,38 @@ public class DictionaryFragment extends Fragment{
                     // append to the body.
                     if(nounShown==0) {
                         nTextView.setLayoutParams(layoutParams1);
-                        urduTextViewN.setLayoutParams(layoutParams1);
+                        odiaTextViewN.setLayoutParams(layoutParams1);
                         nTextView.setTextSize(20);
-                        urduTextViewN.setTextSize(23);
+                        odiaTextViewN.setTextSize(23);
                         nTextView.setText("noun.");
                         nounShown=1;
                     }
                     else{
                         // The newline keeps each numbered meaning on its own line. The first entry
                         // needs none because the body starts empty.
-                        urduTextViewN.append("\n");
+                        odiaTextViewN.append("\n");
                     }
-                    urduTextViewN.append(nounIndex+". ");
-                    urduTextViewN.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewN.append(nounIndex+". ");
+                    odiaTextViewN.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     nounIndex++;
                     // Columns 2, 3 and 1 of the current row, as ints, select the synonyms. Column
                     // 1 is read here as an int and above as a string.
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewN.append("\nsynonym :\n");
+                        odiaTextViewN.append("\nsynonym :\n");
                         // l counts from 1 to size so the last synonym ends with ";\n" and the
                         // others with ", ". With three synonyms a, b and c, the body gets "a, b,
                         // c;" followed by a newline.
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewN.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewN.append(";\n");
+                                odiaTextViewN.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewN.append(";\n");
                             }
                             else{
-                                urduTextViewN.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewN.append(", ");
+                                odiaTextViewN.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewN.append(", ");
                             }
                             l++;
                         }
@@ -276,45 +276,45 @@ public class DictionaryFragment extends Fragment{
                     // On the last row, the noun section is added here if that row is a noun.
                     if(number==count){
                         linearLayout.addView(nTextView);
-                        linearLayout.addView(urduTextViewN);
+                        linearLayout.addView(odiaTextViewN);
                     }
                 }
                 else if(number==count&&nounShown>0){
                     // The last row belongs to another part of speech, but nouns appeared on
                     // earlier rows, so the noun section is still added at this point in the order.
                     linearLayout.addView(nTextView);
-                    linearLayout.addView(urduTextViewN);
+                    linearLayout.addView(odiaTextViewN);
                 }
                 // Pronoun rows ("2") follow the same pattern as nouns, under the heading
                 // "pronoun.". They land second in the layout.
                 if(pos.equals("2")){
                     if(pro==0) {
                         proTextView.setLayoutParams(layoutParams1);
-                        urduTextViewPro.setLayoutParams(layoutParams1);
+                        odiaTextViewPro.setLayoutParams(layoutParams1);
                         proTextView.setTextSize(20);
-                        urduTextViewPro.setTextSize(23);
+                        odiaTextViewPro.setTextSize(23);
                         proTextView.setText("pronoun.");
                         pro=1;
                     }
                     else{
-                        urduTextViewPro.append("\n");
+                        odiaTextViewPro.append("\n");
                     }
-                    urduTextViewPro.append(pronounIndex+". ");
-                    urduTextViewPro.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewPro.append(pronounIndex+". ");
+                    odiaTextViewPro.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     pronounIndex++;
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewPro.append("\nsynonym :\n");
+                        odiaTextViewPro.append("\nsynonym :\n");
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewPro.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewPro.append(";\n");
+                                odiaTextViewPro.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewPro.append(";\n");
                             }
                             else{
-                                urduTextViewPro.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewPro.append(", ");
+                                odiaTextViewPro.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewPro.append(", ");
                             }
                             l++;
                         }
@@ -323,42 +323,42 @@ public class DictionaryFragment extends Fragment{
 
                     if(number==count){
                         linearLayout.addView(proTextView);
-                        linearLayout.addView(urduTextViewPro);
+                        linearLayout.addView(odiaTextViewPro);
                     }
                 }
                 else if(number==count&&pro>0){
                     linearLayout.addView(proTextView);
-                    linearLayout.addView(urduTextViewPro);
+                    linearLayout.addView(odiaTextViewPro);
                 }
                 // Verb rows ("3") use the same pattern, under "verb.".
                 if(pos.equals("3")){
                     if(verbShown==0) {
                         vTextView.setLayoutParams(layoutParams1);
-                        urduTextViewV.setLayoutParams(layoutParams1);
+                        odiaTextViewV.setLayoutParams(layoutParams1);
                         vTextView.setTextSize(20);
-                        urduTextViewV.setTextSize(23);
+                        odiaTextViewV.setTextSize(23);
                         vTextView.setText("verb.");
                         verbShown=1;
                     }
                     else{
-                        urduTextViewV.append("\n");
+                        odiaTextViewV.append("\n");
                     }
-                    urduTextViewV.append(verbIndex+". ");
-                    urduTextViewV.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewV.append(verbIndex+". ");
+                    odiaTextViewV.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     verbIndex++;
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewV.append("\nsynonym :\n");
+                        odiaTextViewV.append("\nsynonym :\n");
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewV.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewV.append(";\n");
+                                odiaTextViewV.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewV.append(";\n");
                             }
                             else{
-                                urduTextViewV.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewV.append(", ");
+                                odiaTextViewV.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewV.append(", ");
                             }
                             l++;
                         }
@@ -367,42 +367,42 @@ public class DictionaryFragment extends Fragment{
 
                     if(number==count){
                         linearLayout.addView(vTextView);
-                        linearLayout.addView(urduTextViewV);
+                        linearLayout.addView(odiaTextViewV);
                     }
                 }
                 else if(number==count&&verbShown>0){
                     linearLayout.addView(vTextView);
-                    linearLayout.addView(urduTextViewV);
+                    linearLayout.addView(odiaTextViewV);
                 }
                 // Adjective rows ("4") use the same pattern, under "adjective.".
                 if(pos.equals("4")){
                     if(adj==0) {
                         adjTextView.setLayoutParams(layoutParams1);
-                        urduTextViewAdj.setLayoutParams(layoutParams1);
+                        odiaTextViewAdj.setLayoutParams(layoutParams1);
                         adjTextView.setTextSize(20);
-                        urduTextViewAdj.setTextSize(23);
+                        odiaTextViewAdj.setTextSize(23);
                         adjTextView.setText("adjective.");
                         adj=1;
                     }
                     else{
-                        urduTextViewAdj.append("\n");
+                        odiaTextViewAdj.append("\n");
                     }
-                    urduTextViewAdj.append(adjectiveIndex+". ");
-                    urduTextViewAdj.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewAdj.append(adjectiveIndex+". ");
+                    odiaTextViewAdj.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     adjectiveIndex++;
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewAdj.append("\nsynonym :\n");
+                        odiaTextViewAdj.append("\nsynonym :\n");
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewAdj.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewAdj.append(";\n");
+                                odiaTextViewAdj.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewAdj.append(";\n");
                             }
                             else{
-                                urduTextViewAdj.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewAdj.append(", ");
+                                odiaTextViewAdj.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewAdj.append(", ");
                             }
                             l++;
                         }
@@ -411,42 +411,42 @@ public class DictionaryFragment extends Fragment{
 
                     if(number==count){
                         linearLayout.addView(adjTextView);
-                        linearLayout.addView(urduTextViewAdj);
+                        linearLayout.addView(odiaTextViewAdj);
                     }
                 }
                 else if(number==count&&adj>0){
                     linearLayout.addView(adjTextView);
-                    linearLayout.addView(urduTextViewAdj);
+                    linearLayout.addView(odiaTextViewAdj);
                 }
                 // Adverb rows ("5") use the same pattern, under "adverb.".
                 if(pos.equals("5")){
                     if(adv==0) {
                         advTextView.setLayoutParams(layoutParams1);
-                        urduTextViewAdv.setLayoutParams(layoutParams1);
+                        odiaTextViewAdv.setLayoutParams(layoutParams1);
                         advTextView.setTextSize(20);
-                        urduTextViewAdv.setTextSize(23);
+                        odiaTextViewAdv.setTextSize(23);
                         advTextView.setText("adverb.");
                         adv=1;
                     }
                     else{
-                        urduTextViewAdv.append("\n");
+                        odiaTextViewAdv.append("\n");
                     }
-                    urduTextViewAdv.append(adverbIndex+". ");
-                    urduTextViewAdv.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewAdv.append(adverbIndex+". ");
+                    odiaTextViewAdv.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     adverbIndex++;
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewAdv.append("\nsynonym :\n");
+                        odiaTextViewAdv.append("\nsynonym :\n");
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewAdv.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewAdv.append(";\n");
+                                odiaTextViewAdv.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewAdv.append(";\n");
                             }
                             else{
-                                urduTextViewAdv.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewAdv.append(", ");
+                                odiaTextViewAdv.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewAdv.append(", ");
                             }
                             l++;
                         }
@@ -455,43 +455,43 @@ public class DictionaryFragment extends Fragment{
                     
                     if(number==count){
                         linearLayout.addView(advTextView);
-                        linearLayout.addView(urduTextViewAdv);
+                        linearLayout.addView(odiaTextViewAdv);
                     }
                 }
                 else if(number==count&&adv>0){
                     linearLayout.addView(advTextView);
-                    linearLayout.addView(urduTextViewAdv);
+                    linearLayout.addView(odiaTextViewAdv);
                 }
                 // Preposition rows ("6") use the same pattern. This heading is capitalised, as
                 // "Preposition.".
                 if(pos.equals("6")){
                     if(pre==0) {
                         preTextView.setLayoutParams(layoutParams1);
-                        urduTextViewPre.setLayoutParams(layoutParams1);
+                        odiaTextViewPre.setLayoutParams(layoutParams1);
                         preTextView.setTextSize(20);
-                        urduTextViewPre.setTextSize(23);
+                        odiaTextViewPre.setTextSize(23);
                         preTextView.setText("Preposition.");
                         pre=1;
                     }
                     else{
-                        urduTextViewPre.append("\n");
+                        odiaTextViewPre.append("\n");
                     }
-                    urduTextViewPre.append(prepositionIndex+". ");
-                    urduTextViewPre.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewPre.append(prepositionIndex+". ");
+                    odiaTextViewPre.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     prepositionIndex++;
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewPre.append("\nsynonym :\n");
+                        odiaTextViewPre.append("\nsynonym :\n");
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewPre.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewPre.append(";\n");
+                                odiaTextViewPre.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewPre.append(";\n");
                             }
                             else{
-                                urduTextViewPre.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewPre.append(", ");
+                                odiaTextViewPre.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewPre.append(", ");
                             }
                             l++;
                         }
@@ -499,42 +499,42 @@ public class DictionaryFragment extends Fragment{
                     cursorSynonym.close();
                     if(number==count){
                         linearLayout.addView(preTextView);
-                        linearLayout.addView(urduTextViewPre);
+                        linearLayout.addView(odiaTextViewPre);
                     }
                 }
                 else if(number==count&&pre>0){
                     linearLayout.addView(preTextView);
-                    linearLayout.addView(urduTextViewPre);
+                    linearLayout.addView(odiaTextViewPre);
                 }
                 // Conjunction rows ("7") use the same pattern, under "Conjunction.".
                 if(pos.equals("7")){
                     if(con==0) {
                         conTextView.setLayoutParams(layoutParams1);
-                        urduTextViewCon.setLayoutParams(layoutParams1);
+                        odiaTextViewCon.setLayoutParams(layoutParams1);
                         conTextView.setTextSize(20);
-                        urduTextViewCon.setTextSize(23);
+                        odiaTextViewCon.setTextSize(23);
                         conTextView.setText("Conjunction.");
                         con=1;
                     }
                     else{
-                        urduTextViewCon.append("\n");
+                        odiaTextViewCon.append("\n");
                     }
-                    urduTextViewCon.append(conjunctionIndex+". ");
-                    urduTextViewCon.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewCon.append(conjunctionIndex+". ");
+                    odiaTextViewCon.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     conjunctionIndex++;
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewCon.append("\nsynonym :\n");
+                        odiaTextViewCon.append("\nsynonym :\n");
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewCon.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewCon.append(";\n");
+                                odiaTextViewCon.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewCon.append(";\n");
                             }
                             else{
-                                urduTextViewCon.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewCon.append(", ");
+                                odiaTextViewCon.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewCon.append(", ");
                             }
                             l++;
                         }
@@ -543,42 +543,42 @@ public class DictionaryFragment extends Fragment{
 
                     if(number==count){
                         linearLayout.addView(conTextView);
-                        linearLayout.addView(urduTextViewCon);
+                        linearLayout.addView(odiaTextViewCon);
                     }
                 }
                 else if(number==count&&con>0){
                     linearLayout.addView(conTextView);
-                    linearLayout.addView(urduTextViewCon);
+                    linearLayout.addView(odiaTextViewCon);
                 }
                 // Interjection rows ("8") use the same pattern, under "Interjection.".
                 if(pos.equals("8")){
                     if(in==0) {
                         inTextView.setLayoutParams(layoutParams1);
-                        urduTextViewIn.setLayoutParams(layoutParams1);
+                        odiaTextViewIn.setLayoutParams(layoutParams1);
                         inTextView.setTextSize(20);
-                        urduTextViewIn.setTextSize(23);
+                        odiaTextViewIn.setTextSize(23);
                         inTextView.setText("Interjection.");
                         in=1;
                     }
                     else{
-                        urduTextViewIn.append("\n");
+                        odiaTextViewIn.append("\n");
                     }
-                    urduTextViewIn.append(interjectionIndex+". ");
-                    urduTextViewIn.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewIn.append(interjectionIndex+". ");
+                    odiaTextViewIn.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     interjectionIndex++;
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewIn.append("\nsynonym :\n");
+                        odiaTextViewIn.append("\nsynonym :\n");
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewIn.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewIn.append(";\n");
+                                odiaTextViewIn.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewIn.append(";\n");
                             }
                             else{
-                                urduTextViewIn.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewIn.append(", ");
+                                odiaTextViewIn.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewIn.append(", ");
                             }
                             l++;
                         }
@@ -587,42 +587,42 @@ public class DictionaryFragment extends Fragment{
                     
                     if(number==count){
                         linearLayout.addView(inTextView);
-                        linearLayout.addView(urduTextViewIn);
+                        linearLayout.addView(odiaTextViewIn);
                     }
                 }
                 else if(number==count&&in>0){
                     linearLayout.addView(inTextView);
-                    linearLayout.addView(urduTextViewIn);
+                    linearLayout.addView(odiaTextViewIn);
                 }
                 // Phrase rows ("9") use the same pattern, under "phrase.".
                 if(pos.equals("9")){
                     if(phrase==0) {
                         phraseTextView.setLayoutParams(layoutParams1);
-                        urduTextViewPhrase.setLayoutParams(layoutParams1);
+                        odiaTextViewPhrase.setLayoutParams(layoutParams1);
                         phraseTextView.setTextSize(20);
-                        urduTextViewPhrase.setTextSize(23);
+                        odiaTextViewPhrase.setTextSize(23);
                         phraseTextView.setText("phrase.");
                         phrase=1;
                     }
                     else{
-                        urduTextViewPhrase.append("\n");
+                        odiaTextViewPhrase.append("\n");
                     }
-                    urduTextViewPhrase.append(phraseIndex+". ");
-                    urduTextViewPhrase.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewPhrase.append(phraseIndex+". ");
+                    odiaTextViewPhrase.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     phraseIndex++;
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewPhrase.append("\nsynonym :\n");
+                        odiaTextViewPhrase.append("\nsynonym :\n");
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewPhrase.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewPhrase.append(";\n");
+                                odiaTextViewPhrase.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewPhrase.append(";\n");
                             }
                             else{
-                                urduTextViewPhrase.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewPhrase.append(", ");
+                                odiaTextViewPhrase.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewPhrase.append(", ");
                             }
                             l++;
                         }
@@ -631,43 +631,43 @@ public class DictionaryFragment extends Fragment{
 
                     if(number==count){
                         linearLayout.addView(phraseTextView);
-                        linearLayout.addView(urduTextViewPhrase);
+                        linearLayout.addView(odiaTextViewPhrase);
                     }
                 }
                 else if(number==count&&phrase>0){
                     linearLayout.addView(phraseTextView);
-                    linearLayout.addView(urduTextViewPhrase);
+                    linearLayout.addView(odiaTextViewPhrase);
                 }
                 // Idiom rows ("10") use the same pattern, under "idiom.". They are added last in
                 // the layout.
                 if(pos.equals("10")){
                     if(idiom==0) {
                         idiomTextView.setLayoutParams(layoutParams1);
-                        urduTextViewIdiom.setLayoutParams(layoutParams1);
+                        odiaTextViewIdiom.setLayoutParams(layoutParams1);
                         idiomTextView.setTextSize(20);
-                        urduTextViewIdiom.setTextSize(23);
+                        odiaTextViewIdiom.setTextSize(23);
                         idiomTextView.setText("idiom.");
                         idiom=1;
                     }
                     else{
-                        urduTextViewIdiom.append("\n");
+                        odiaTextViewIdiom.append("\n");
                     }
-                    urduTextViewIdiom.append(idiomIndex+". ");
-                    urduTextViewIdiom.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
+                    odiaTextViewIdiom.append(idiomIndex+". ");
+                    odiaTextViewIdiom.append(Html.fromHtml("<font color='#000000'><b>"+cursor.getString(0)+"</b></font>"));
                     idiomIndex++;
                     Cursor cursorSynonym=controller.synonym(1, cursor.getInt(2), cursor.getInt(3), cursor.getInt(1));
                     int size=cursorSynonym.getCount();
                     if(size>0) {
-                        urduTextViewIdiom.append("\nsynonym :\n");
+                        odiaTextViewIdiom.append("\nsynonym :\n");
                         int l=1;
                         while (cursorSynonym.moveToNext()){
                             if(l==size){
-                                urduTextViewIdiom.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewIdiom.append(";\n");
+                                odiaTextViewIdiom.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewIdiom.append(";\n");
                             }
                             else{
-                                urduTextViewIdiom.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
-                                urduTextViewIdiom.append(", ");
+                                odiaTextViewIdiom.append(Html.fromHtml("<font color='#749C07'>"+cursorSynonym.getString(0)+"</font>"));
+                                odiaTextViewIdiom.append(", ");
                             }
                             l++;
                         }
@@ -676,12 +676,12 @@ public class DictionaryFragment extends Fragment{
 
                     if(number==count){
                         linearLayout.addView(idiomTextView);
-                        linearLayout.addView(urduTextViewIdiom);
+                        linearLayout.addView(odiaTextViewIdiom);
                     }
                 }
                 else if(number==count&&idiom>0){
                     linearLayout.addView(idiomTextView);
-                    linearLayout.addView(urduTextViewIdiom);
+                    linearLayout.addView(odiaTextViewIdiom);
                 }
             }
         }
