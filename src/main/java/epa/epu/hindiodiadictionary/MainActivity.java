@@ -83,11 +83,11 @@ public class MainActivity extends AppCompatActivity {
     DB_Controller dbController;
     /**
      * The part-of-speech flags n through idiom stay 0 until the first meaning of that class is
-     * read, and then become 1. number counts the rows read so far and countcount holds the row
+     * read, and then become 1. number counts the rows read so far and count holds the row
      * total. Neither is ever reset, so each activity instance walks the word-of-day cursor only
      * once.
      */
-    int n = 0, pro = 0, v = 0, adj = 0, adv = 0, pre = 0, con = 0, in = 0, phrase = 0, idiom = 0, number = 0, countcount = 0;
+    int n = 0, pro = 0, v = 0, adj = 0, adv = 0, pre = 0, con = 0, in = 0, phrase = 0, idiom = 0, number = 0, count = 0;
     /**
      * These numbers label each meaning in its class, starting at 1, so a class with three meanings
      * reads "1. …, 2. …, 3. …".
@@ -334,9 +334,8 @@ public class MainActivity extends AppCompatActivity {
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // 0 is TextToSpeech.SUCCESS, so the Hindi voice is set only after the engine has
-                // started.
-                if (status == 0) {
+                // The Hindi voice is set only after the engine has started.
+                if (status == TextToSpeech.SUCCESS) {
                     textToSpeech.setLanguage(Locale.forLanguageTag("hin"));
                 }
             }
@@ -352,11 +351,11 @@ public class MainActivity extends AppCompatActivity {
 
         dbController = new DB_Controller(this, "", null, 1);
         cursor = dbController.search(rand_num);
-        countcount = cursor.getCount();
+        count = cursor.getCount();
 
         // If no row has the drawn id, the method releases this draw's cursor, database and
         // speech engine and calls itself to draw another id.
-        if (countcount == 0) {
+        if (count == 0) {
             cursor.close();
             dbController.close();
             textToSpeech.shutdown();
@@ -401,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 pos = cursor.getString(1);
-                // number reaches countcount only on the last row, and that is the one moment each
+                // number reaches count only on the last row, and that is the one moment each
                 // group's views get added to the layout.
                 ++number;
 
@@ -423,12 +422,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewN.append((nounCounter) + ". " + cursor.getString(0));
                     nounCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(nTextView);
                         linearLayout.addView(odiaTextViewN);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (n > 0) {
                             linearLayout.addView(nTextView);
                             linearLayout.addView(odiaTextViewN);
@@ -449,12 +448,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewPro.append((pronounCounter) + ". " + cursor.getString(0));
                     pronounCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(proTextView);
                         linearLayout.addView(odiaTextViewPro);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (pro > 0) {
                             linearLayout.addView(proTextView);
                             linearLayout.addView(odiaTextViewPro);
@@ -475,12 +474,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewV.append((verbCounter) + ". " + cursor.getString(0));
                     verbCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(vTextView);
                         linearLayout.addView(odiaTextViewV);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (v > 0) {
                             linearLayout.addView(vTextView);
                             linearLayout.addView(odiaTextViewV);
@@ -503,12 +502,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewAdj.append((adjectiveCounter) + ". " + cursor.getString(0));
                     adjectiveCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(adjTextView);
                         linearLayout.addView(odiaTextViewAdj);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (adj > 0) {
                             linearLayout.addView(adjTextView);
                             linearLayout.addView(odiaTextViewAdj);
@@ -529,12 +528,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewAdv.append((adverbCounter) + ". " + cursor.getString(0));
                     adverbCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(advTextView);
                         linearLayout.addView(odiaTextViewAdv);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (adv > 0) {
                             linearLayout.addView(advTextView);
                             linearLayout.addView(odiaTextViewAdv);
@@ -555,12 +554,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewPre.append((prepositionCounter) + ". " + cursor.getString(0));
                     prepositionCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(preTextView);
                         linearLayout.addView(odiaTextViewPre);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (pre > 0) {
                             linearLayout.addView(preTextView);
                             linearLayout.addView(odiaTextViewPre);
@@ -581,12 +580,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewCon.append((conjunctionCounter) + ". " + cursor.getString(0));
                     conjunctionCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(conTextView);
                         linearLayout.addView(odiaTextViewCon);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (con > 0) {
                             linearLayout.addView(conTextView);
                             linearLayout.addView(odiaTextViewCon);
@@ -607,12 +606,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewIn.append((interjectionCounter) + ". " + cursor.getString(0));
                     interjectionCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(inTextView);
                         linearLayout.addView(odiaTextViewIn);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (in > 0) {
                             linearLayout.addView(inTextView);
                             linearLayout.addView(odiaTextViewIn);
@@ -633,12 +632,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewPhrase.append((phraseCounter) + ". " + cursor.getString(0));
                     phraseCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(phraseTextView);
                         linearLayout.addView(odiaTextViewPhrase);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (phrase > 0) {
                             linearLayout.addView(phraseTextView);
                             linearLayout.addView(odiaTextViewPhrase);
@@ -659,12 +658,12 @@ public class MainActivity extends AppCompatActivity {
                     }
                     odiaTextViewIdiom.append((idiomCounter) + ". " + cursor.getString(0));
                     idiomCounter++;
-                    if (number == countcount) {
+                    if (number == count) {
                         linearLayout.addView(idiomTextView);
                         linearLayout.addView(odiaTextViewIdiom);
                     }
                 } else {
-                    if (number == countcount) {
+                    if (number == count) {
                         if (idiom > 0) {
                             linearLayout.addView(idiomTextView);
                             linearLayout.addView(odiaTextViewIdiom);
@@ -712,7 +711,7 @@ public class MainActivity extends AppCompatActivity {
         rvWord.setLayoutParams(layoutParams);
 
         hideKeyboard(editText);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // From API 21 the field keeps focus and a cursor without raising the system keyboard.
             // Older versions make the text selectable instead.
             editText.setShowSoftInputOnFocus(false);
